@@ -1,0 +1,18 @@
+package com.ralnedex.objects;
+
+import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.Sprite;
+
+public class Indicator extends Sprite {
+
+    int x, y;
+
+    public Indicator(Image img, int dim1, int dim2) {
+        // Cuts the image into 300 by 60 frames, so its size must divide evenly.
+        super(img, 300, 60);
+        this.x = dim1;
+        this.y = dim2;
+        setPosition(dim1, dim2);
+        setVisible(true);
+    }
+}
