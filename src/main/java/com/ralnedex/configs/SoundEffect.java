@@ -30,7 +30,7 @@ public class SoundEffect implements PlayerListener {
 			"/musicfiles/SpeedClubMenu.mid", };
 
 	private static String[] fileExtension = { "audio/mpeg", "audio/mpeg",
-			"audio/mpeg", "audio/mpeg", "audio/mpeg", "audio/mid", };
+			"audio/mpeg", "audio/mpeg", "audio/mpeg", "audio/midi", };
 
 	private int percussion = 0;
 	private boolean hit = false;
