@@ -38,15 +38,23 @@ public class Utilities {
 	public void showAlertLoading() {
 		Alert ExitAlrt = new Alert("Loading...", "", null, AlertType.INFO);
 		Gauge gauge = new Gauge(null, false, Gauge.INDEFINITE, Gauge.CONTINUOUS_RUNNING);
-		ExitAlrt.setIndicator(gauge);
+		try {
+			ExitAlrt.setIndicator(gauge);
+		} catch (IllegalArgumentException e) {
+			// a host that takes no gauge shows the alert without one
+		}
 		Command cmd_cancel = new Command("Cancel", Command.CANCEL, 1);
 		ExitAlrt.addCommand(cmd_cancel);
-		// This empty handler replaces the default one, so Cancel does not close the alert.
+		final Display display = Display.getDisplay(GameConfig.midlet);
+		final Displayable game = display.getCurrent();
+		ExitAlrt.setTimeout(2000);
+		// Called on Cancel and at the timeout: both give the display back to the game.
 		ExitAlrt.setCommandListener(new CommandListener() {
 			public void commandAction(Command cmd, Displayable displayable) {
+				display.setCurrent(game);
 			}
 		});
-		Display.getDisplay(GameConfig.midlet).setCurrent(ExitAlrt);
+		display.setCurrent(ExitAlrt);
 	}
 
 	/**

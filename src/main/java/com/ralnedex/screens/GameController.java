@@ -48,7 +48,10 @@ public class GameController extends GameCanvas implements Runnable, CommandListe
 		new Thread(this).start();
 	}
 
-	protected void pointerPressed(int x, int y) {
+	/**
+	 * Synchronized with render, so a screen is never freed while it is being drawn.
+	 */
+	protected synchronized void pointerPressed(int x, int y) {
 		super.pointerPressed(x, y);
 
 		// Moved before getAction because screens detect taps by colliding with this sprite.
@@ -68,7 +71,7 @@ public class GameController extends GameCanvas implements Runnable, CommandListe
 		}
 	}
 
-	public void render(Graphics g) {
+	public synchronized void render(Graphics g) {
 
 		currentScreen.draw(g);
 	}
