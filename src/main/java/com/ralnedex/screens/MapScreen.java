@@ -54,8 +54,8 @@ public class MapScreen extends BaseScreen {
 		sprite_back.paint(g);
 		sprite_level_unlnock1.setPosition(70, 55);
 		sprite_level_unlnock1.paint(g);
-		// Drawn unlocked only while main_level is 2 or 3.
-		if (GameConfig.main_level > 1 && GameConfig.main_level < 4) {
+		// Drawn unlocked once main_level reaches 2.
+		if (GameConfig.main_level > 1) {
 			// Lock and unlock sprites share a position, so only the image changes; e.g. a 240-wide
 			// display and 40-wide sprite give x = 240 - 80 + 15 = 175.
 			sprite_level_unlnock2.setPosition(GameConfig.dispWidth - 2
@@ -68,8 +68,8 @@ public class MapScreen extends BaseScreen {
 			sprite_level_lock2.paint(g);
 			isLevel2_unlocked = false;
 		}
-		// Unlocked only when main_level is exactly 3.
-		if (GameConfig.main_level > 2 && GameConfig.main_level < 4) {
+		// Unlocked once main_level reaches 3.
+		if (GameConfig.main_level > 2) {
 			sprite_level_unlnock3.setPosition(GameConfig.dispWidth - 4
 					* sprite_level_unlnock1.getWidth() + 20,
 					GameConfig.dispHeight - 3
