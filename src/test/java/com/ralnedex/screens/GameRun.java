@@ -45,6 +45,13 @@ class GameRun {
         Thread.sleep(200);
     }
 
+    /** Setup for a test that begins on the menu, whatever screen the last one left. */
+    static void toMenu() {
+        synchronized (controller) {
+            GameController.currentScreen = new MenuScreen();
+        }
+    }
+
     static BaseScreen screen() {
         return GameController.currentScreen;
     }

@@ -31,15 +31,11 @@ public class MenuTest {
     }
 
     @Test
-    public void helpOpensAndBackReturns() throws Exception {
+    public void helpAndAboutOpenAndTheirBackReturns() throws Exception {
         GameRun.tap(100, 190);
         assertTrue(GameRun.screen() instanceof HelpScreen);
         GameRun.tap(10, 5);
         assertTrue(GameRun.screen() instanceof MenuScreen);
-    }
-
-    @Test
-    public void aboutOpensAndBackReturns() throws Exception {
         GameRun.tap(40, 190);
         assertTrue(GameRun.screen() instanceof AboutScreen);
         GameRun.tap(290, 225);
