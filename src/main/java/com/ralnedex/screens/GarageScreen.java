@@ -127,7 +127,7 @@ public class GarageScreen extends BaseScreen {
 			} else if (main_level == 3) {
 				tyre1_xPos = GameConfig.dispWidth / 2 - sprite_car.getWidth() / 2 + 19;
 				tyre2_xPos = GameConfig.dispWidth / 2 - sprite_car.getWidth() / 2 + 104;
-			} else if(GameConfig.team_main_level==4){
+			} else if (main_level == 4) {
 				tyre1_xPos = GameConfig.dispWidth / 2 - sprite_car.getWidth() / 2 + 22;
 				tyre2_xPos = GameConfig.dispWidth / 2 - sprite_car.getWidth() / 2 + 102;
 				
