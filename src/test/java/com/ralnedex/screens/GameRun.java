@@ -25,6 +25,11 @@ class GameRun {
     /** Starts the game and returns once the menu is up. */
     static void start() throws Exception {
         launch();
+        awaitMenu();
+    }
+
+    /** Waits for the menu of the MIDlet started last and takes its controller. */
+    static void awaitMenu() throws InterruptedException {
         waitFor(() -> GameController.currentScreen instanceof MenuScreen, 20000);
         controller = (GameController) Display.getDisplay(GameConfig.midlet).getCurrent();
     }

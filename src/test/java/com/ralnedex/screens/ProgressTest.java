@@ -51,8 +51,7 @@ public class ProgressTest {
         assertEquals(visitor, MidletScreen.visitorId);
 
         // the map and the last team's screen are drawn with the locks that follow from 4:2
-        GameRun.waitFor(() -> GameController.currentScreen instanceof MenuScreen, 10000);
-        GameRun.controller = (GameController) Display.getDisplay(GameConfig.midlet).getCurrent();
+        GameRun.awaitMenu();
         GameRun.tap(70, 40);
         MapScreen map = (MapScreen) GameRun.screen();
         assertTrue(map.isLevel2_unlocked && map.isLevel3_unlocked && map.isLevel4_unlocked);
