@@ -219,6 +219,8 @@ public class LeaderBoardScreen extends BaseScreen implements XmlCallback {
 		{
 			if(obj==null){
 			raceSelected = true;
+			if (GameConfig.moveToNextLevel)
+				GameConfig.moveToNextLevel = false;
 			obj = new SetterGetter();
 			obj.setChangeScreen (true);
 			obj.setActionPerformed (StringConfig.PLAY_AGAIN);}

@@ -22,12 +22,33 @@ public class RaceTest {
         GameRun.toMenu();
         GameRun.tap(70, 90);
         GameRun.tap(160, 225);
+        return go();
+    }
+
+    /** Starts the shown race once the loading alert has given the display back. */
+    private static RaceScreen go() throws Exception {
         RaceScreen race = (RaceScreen) GameRun.screen();
-        // the loading alert gives the display back by itself
         GameRun.waitFor(() -> GameRun.controller.isShown(), 5000);
         GameRun.tap(295, 145);
         GameRun.waitFor(() -> GameConfig.moveBg, 6000);
         return race;
+    }
+
+    /** Shifts up 4 times while the indicator shows its second band, until the race ends. */
+    private static void win(RaceScreen race) throws Exception {
+        int shifts = 0;
+        while (GameRun.screen() == race) {
+            synchronized (GameRun.controller) {
+                if (race.showIndicator && race.which_gearShift == 2 && shifts < 4) {
+                    GameRun.controller.pointerPressed(275, 225);
+                    GameRun.controller.pointerReleased(275, 225);
+                    shifts++;
+                }
+            }
+            Thread.sleep(10);
+        }
+        assertEquals(5, race.userCar.gearNumber);
+        assertTrue(GameRun.screen() instanceof NextLevelScreen);
     }
 
     @Test
@@ -49,23 +70,18 @@ public class RaceTest {
 
     @Test
     public void upShiftsInTheIndicatorsBandWinAndAdvance() throws Exception {
-        RaceScreen race = startRace();
-        int shifts = 0;
-        while (GameRun.screen() == race) {
-            synchronized (GameRun.controller) {
-                if (race.showIndicator && race.which_gearShift == 2 && shifts < 4) {
-                    GameRun.controller.pointerPressed(275, 225);
-                    GameRun.controller.pointerReleased(275, 225);
-                    shifts++;
-                }
-            }
-            Thread.sleep(10);
-        }
-        assertEquals(5, race.userCar.gearNumber);
-        assertTrue(GameRun.screen() instanceof NextLevelScreen);
+        win(startRace());
         assertEquals(1, GameConfig.main_level);
         assertEquals(2, GameConfig.sub_level);
         assertEquals(2, GameConfig.team_sub_level);
+        GameRun.tap(285, 225);
+        assertTrue(GameRun.screen() instanceof LeaderBoardScreen);
+        // Race again races the next opponent; winning that advances once more
+        GameRun.tap(85, 225);
+        win(go());
+        assertEquals(1, GameConfig.main_level);
+        assertEquals(3, GameConfig.sub_level);
+        assertEquals(3, GameConfig.team_sub_level);
         GameRun.tap(285, 225);
         assertTrue(GameRun.screen() instanceof LeaderBoardScreen);
         GameRun.tap(225, 225);
