@@ -95,6 +95,9 @@ public class Utilities {
 			}
 		}
 
+		// 90 and 270 lay the pixels out as a height-wide image.
+		if (angle == 90 || angle == 270)
+			return Image.createRGBImage(resultingImage, height, width, true);
 		return Image.createRGBImage(resultingImage, width, height, true);
 	}
 

@@ -10,33 +10,28 @@ public class Wheel {
 
     int x, y, wheelSpeed, MAX_LIMIT, MIN_LIMIT;
     boolean moveForward, rotateWheel;
-    Image wheel_img;
+    Image wheel_img, wheel_img_unrotated;
     Utilities obj_utilities = new Utilities();
-    int angle = 1;
+    int angle = 0;
 
     public Wheel(Image wheel_img, int x1, int y1) {
-        this.wheel_img = wheel_img;
+        setImage(wheel_img);
         this.x = x1;
         this.y = y1;
     }
 
     /**
      * Moves like Car.move, including the overshoot of up to wheelSpeed - 1 past a limit. It also
-     * rotates the image each frame while moving.
+     * turns the image a quarter further each frame while moving.
      */
     public void move(Graphics g) {
         if (rotateWheel && GameConfig.moveBg) {
 
             try {
 
-                if (angle < 360) {
-                    // The result replaces wheel_img, so each call works on the last rotated image
-                    // while angle grows by one.
-                    wheel_img = obj_utilities.rotateImage(wheel_img, angle++);
-                } else {
-                    // A frame at 360 only resets the counter and skips rotating.
-                    angle = 1;
-                }
+                // Each frame turns the unrotated image by the next of 90, 180, 270 and 0.
+                angle = (angle + 90) % 360;
+                wheel_img = obj_utilities.rotateImage(wheel_img_unrotated, angle);
 
             } catch (Exception e) {
                 // A failed rotation keeps the previous image, and the wheel still moves and draws.
@@ -65,6 +60,7 @@ public class Wheel {
 
     public void setImage(Image img) {
         wheel_img = img;
+        wheel_img_unrotated = img;
     }
 
     public void moveForward(int carSpeed) {

@@ -8,9 +8,13 @@ import static org.junit.Assert.assertTrue;
 
 import com.ralnedex.configs.AssetsConfig;
 import com.ralnedex.configs.GameConfig;
+import com.ralnedex.configs.SoundEffect;
 import com.ralnedex.configs.Utilities;
 import com.ralnedex.objects.Car;
 import com.ralnedex.objects.MovingObjects;
+import com.ralnedex.objects.Wheel;
+
+import java.util.Timer;
 
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
@@ -139,6 +143,29 @@ public class RaceRulesTest {
         strip.move(g);
         assertEquals(1, enemy.getCurrentSpeed());
         assertEquals(95, strip.x);
+    }
+
+    @Test
+    public void wheelsTurnAQuarterEachFrameAndATurnSwapsWidthAndHeight() throws Exception {
+        int a = 0xFFFF0000, b = 0xFF00FF00, c = 0xFF0000FF, d = 0xFFFFFF00;
+        Wheel wheel = new Wheel(Image.createRGBImage(new int[] { a, b, c, d }, 2, 2, true), 0, 0);
+        wheel.moveForward(0);
+        GameConfig.moveBg = true;
+        // a b / c d turned clockwise: c a / d b, then d c / b a, b d / a c and back
+        int[][] frames = { { c, a, d, b }, { d, c, b, a }, { b, d, a, c }, { a, b, c, d } };
+        Image screen = Image.createImage(2, 2);
+        int[] shown = new int[4];
+        for (int[] frame : frames) {
+            wheel.move(screen.getGraphics());
+            screen.getRGB(shown, 0, 2, 0, 0, 2, 2);
+            assertArrayEquals(frame, shown);
+        }
+        // a b c / d a b turned a quarter back: c b / b a / a d
+        Image turned = new Utilities().rotateImage(Image.createRGBImage(new int[] { a, b, c, d, a, b }, 3, 2, true), 270);
+        assertEquals(2, turned.getWidth());
+        int[] pixels = new int[6];
+        turned.getRGB(pixels, 0, 2, 0, 0, 2, 3);
+        assertArrayEquals(new int[] { c, b, b, a, a, d }, pixels);
     }
 
     @Test
