@@ -8,7 +8,7 @@ import javax.microedition.midlet.MIDlet;
 
 public class VservManager {
 
-    /** Set once the game has been started, so that a later startApp starts it again. */
+    /** Set once the game has been started, so that a later startApp asks for no second ad. */
     static boolean startMainApp;
 
     private final MidletScreen midlet;

@@ -186,14 +186,15 @@ public class MidletScreen extends MIDlet {
 		}
 	 
 		/**
-		 * Once startMainApp is set, every startApp call, including a resume, reruns startMainApp.
-		 * Before that, the start ad is requested only once.
+		 * Once startMainApp is set, a startApp call starts the main app if it is not running yet; a
+		 * resume keeps the running game. Before that, the start ad is requested only once.
 		 */
 		protected void startApp() {
 			if(VservManager.startMainApp)
 	        {
 				try {
-					startMainApp();
+					if (GameConfig.midlet != this)
+						startMainApp();
 				} catch (MIDletStateChangeException e) {
 				}
 	        	return;

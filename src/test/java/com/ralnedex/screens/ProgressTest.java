@@ -3,12 +3,14 @@ package com.ralnedex.screens;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.ralnedex.configs.GameConfig;
 import com.ralnedex.rms.RMS_Store;
 
 import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Displayable;
 
 import org.junit.BeforeClass;
 import org.microemu.MIDletBridge;
@@ -58,6 +60,17 @@ public class ProgressTest {
         GameRun.tap(40, 200);
         Team4Screen team = (Team4Screen) GameRun.screen();
         assertTrue(team.isLevel1_unlocked && team.isLevel2_unlocked && !team.isLevel3_unlocked);
+    }
+
+    @Test
+    public void aResumeKeepsTheRunningGameAndItsProgress() {
+        RMS_Store.writeRecord("level_record_name", "1:1");
+        GameConfig.main_level = 3;
+        Displayable game = Display.getDisplay(GameConfig.midlet).getCurrent();
+        GameConfig.midlet.pauseApp();
+        GameConfig.midlet.startApp();
+        assertEquals(3, GameConfig.main_level);
+        assertSame(game, Display.getDisplay(GameConfig.midlet).getCurrent());
     }
 
     @Test
