@@ -100,6 +100,8 @@ public class RMS_Store {
     		}
     	} catch (Exception e) {
     		db(e.toString());
+    	} finally{
+    		closeRecord();
     	}
 		return vect;
     }
@@ -121,6 +123,8 @@ public class RMS_Store {
     		}
     	} catch (Exception e) {
     		db(e.toString());
+    	} finally{
+    		closeRecord();
     	}
 		return check;
     }

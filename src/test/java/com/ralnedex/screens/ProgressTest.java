@@ -11,6 +11,7 @@ import com.ralnedex.rms.RMS_Store;
 
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
+import javax.microedition.rms.RecordStore;
 
 import org.junit.BeforeClass;
 import org.microemu.MIDletBridge;
@@ -74,12 +75,14 @@ public class ProgressTest {
     }
 
     @Test
-    public void aStoreHoldsOneRecordThatEachWriteReplaces() {
+    public void aStoreHoldsOneRecordThatEachWriteReplaces() throws Exception {
         assertEquals(0, RMS_Store.readRecord("unwritten").size());
         assertNull(RMS_Store.readStrRecord("unwritten"));
         RMS_Store.writeRecord("single", "1:1");
         RMS_Store.writeRecord("single", "4:3");
         assertEquals(1, RMS_Store.readRecord("single").size());
         assertEquals("4:3", RMS_Store.readStrRecord("single"));
+        // the reads closed the store again, so it can be deleted
+        RecordStore.deleteRecordStore("single");
     }
 }
