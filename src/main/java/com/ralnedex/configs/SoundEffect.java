@@ -29,14 +29,15 @@ public class SoundEffect implements PlayerListener {
 			"/musicfiles/engine_2_max.mp3",
 			"/musicfiles/SpeedClubMenu.mid", };
 
-	private static String[] fileExtension = { "audio/mpeg", "audio/mpeg",
+	private static String[] fileExtension = { "audio/x-wav", "audio/mpeg",
 			"audio/mpeg", "audio/mpeg", "audio/mpeg", "audio/midi", };
 
 	private int percussion = 0;
 	private boolean hit = false;
 
 	/**
-	 * Failures are ignored and player keeps its earlier value, possibly null.
+	 * Failures are ignored and player keeps its earlier value, possibly null; a null player
+	 * stays silent.
 	 */
 	public final void loadSample(int percussion) {
 		this.percussion = percussion;
@@ -50,10 +51,13 @@ public class SoundEffect implements PlayerListener {
 
 	public void activeLoop() {
 		// -1 loops without end; MMAPI refuses this call while the player is started.
-		player.setLoopCount(-1);
+		if (player != null)
+			player.setLoopCount(-1);
 	}
 
 	public void play() {
+		if (player == null)
+			return;
 		// Realize, prefetch and start block, so they run on a new thread.
 		if (!GameConfig.isMute && player.getState() == Player.UNREALIZED) {
 			new Thread() {

@@ -96,6 +96,23 @@ public class RaceRulesTest {
     }
 
     @Test
+    public void theAcceleratorStartsTheCountdownWhenASoundDidNotLoad() {
+        RaceScreen race = newRace();
+        race.draw(g);
+        SoundEffect loaded = SplashScreen.sound_engine_start;
+        SplashScreen.sound_engine_start = new SoundEffect();
+        SplashScreen.sound_engine_start.activeLoop();
+        try {
+            AssetsConfig.pointerSprite.setPosition(295, 145);
+            race.getAction(295, 145);
+        } finally {
+            SplashScreen.sound_engine_start = loaded;
+        }
+        assertTrue(race.isAccelerated);
+        race.countDownTimer.cancel();
+    }
+
+    @Test
     public void aWinOnTheLastSubLevelOpensTheNextTeam() {
         RaceScreen race = newRace();
         GameConfig.sub_level = GameConfig.team_sub_level = 4;
