@@ -193,7 +193,9 @@ public class LeaderBoardScreen extends BaseScreen implements XmlCallback {
 		
 		// obj is kept across taps: once Next or Race has set it, later Next or Race taps return
 		// that same object. Before any hit getAction returns null, not an empty SetterGetter.
-		if(AssetsConfig.pointerSprite.collidesWith(next_sprite, false))
+		// Next counts only while draw shows it.
+		if((parserFinished ? GameConfig.moveToNextLevel : end_time-start_time>=10000)
+				&& AssetsConfig.pointerSprite.collidesWith(next_sprite, false))
 		{
 			if(obj==null){
 				nextSelected = true;

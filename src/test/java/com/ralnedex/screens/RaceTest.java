@@ -1,6 +1,7 @@
 package com.ralnedex.screens;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.ralnedex.configs.GameConfig;
@@ -64,6 +65,9 @@ public class RaceTest {
         MoreGamesDataType row = (MoreGamesDataType) board.vectorScore.elementAt(0);
         assertEquals(GameConfig.gameScore, row.getScore());
         assertEquals(MidletScreen.deviceName, row.getDeviceName());
+        // Next is not shown after a loss, so a tap there does nothing
+        GameRun.tap(225, 225);
+        assertSame(board, GameRun.screen());
         GameRun.tap(85, 225);
         assertTrue("Race again", GameRun.screen() instanceof RaceScreen);
     }
