@@ -46,19 +46,21 @@ public class LeaderBoardParser {
 
     /**
      * Root must be <content>. Children named user in any case become entries and others are
-     * skipped. Any error is printed and ends parsing, but MoreGamesParseDidFinish is still called
-     * after the entries already delivered.
+     * skipped. Any error is printed, passed to MoreGamesParserException and ends parsing, but
+     * MoreGamesParseDidFinish is still called after the entries already delivered.
      */
     public void parse(String rssUrl) throws Exception {
+        HttpConnection conn = null;
+        InputStreamReader isr = null;
         try {
             KXmlParser parser = new KXmlParser();
             Log.debug("opening http connection");
-            HttpConnection conn = (HttpConnection) Connector.open(rssUrl);
+            conn = (HttpConnection) Connector.open(rssUrl);
             Log.debug("opening http connection");
 
             InputStream rssStream = conn.openInputStream();
             Log.debug("opening http connection");
-            InputStreamReader isr = new InputStreamReader(rssStream);
+            isr = new InputStreamReader(rssStream);
             Log.debug("opening http connection");
             parser.setInput(isr);
             parser.nextTag();
@@ -78,9 +80,14 @@ public class LeaderBoardParser {
 
                 parser.nextTag();
             }
-            isr.close();
         } catch (Exception e) {
             System.out.println("exception in parsing:" + e);
+            listener.MoreGamesParserException(e);
+        } finally {
+            if (isr != null)
+                isr.close();
+            if (conn != null)
+                conn.close();
         }
         listener.MoreGamesParseDidFinish();
     }

@@ -44,17 +44,19 @@ public class MoreGamesParser {
 
     /**
      * Root must be <content>, and only children named exactly app become entries. Errors are
-     * printed and end the loop. MoreGamesParseDidFinish still follows, after any entries already
-     * passed on.
+     * printed, passed to MoreGamesParserException and end the loop. MoreGamesParseDidFinish still
+     * follows, after any entries already passed on.
      */
     public void parse(String rssUrl) throws Exception {
+        HttpConnection conn = null;
+        InputStreamReader isr = null;
         try {
             KXmlParser parser = new KXmlParser();
 
-            HttpConnection conn = (HttpConnection) Connector.open(rssUrl);
+            conn = (HttpConnection) Connector.open(rssUrl);
 
             InputStream rssStream = conn.openInputStream();
-            InputStreamReader isr = new InputStreamReader(rssStream);
+            isr = new InputStreamReader(rssStream);
             parser.setInput(isr);
             parser.nextTag();
 
@@ -71,9 +73,14 @@ public class MoreGamesParser {
 
                 parser.nextTag();
             }
-            isr.close();
         } catch (Exception e) {
             System.out.println("exception in parsing:" + e);
+            moreListener.MoreGamesParserException(e);
+        } finally {
+            if (isr != null)
+                isr.close();
+            if (conn != null)
+                conn.close();
         }
         moreListener.MoreGamesParseDidFinish();
     }

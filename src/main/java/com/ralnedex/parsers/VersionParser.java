@@ -51,12 +51,14 @@ public class VersionParser {
      * null strings, zero numbers or data from a previous run.
      */
     public void parser(String url) throws IOException, Exception {
+        HttpConnection conn = null;
+        InputStreamReader isr = null;
         try {
             System.out.println(url);
             KXmlParser parser = new KXmlParser();
-            HttpConnection conn = (HttpConnection) Connector.open(url);
+            conn = (HttpConnection) Connector.open(url);
             InputStream rssStream = conn.openInputStream();
-            InputStreamReader isr = new InputStreamReader(rssStream);
+            isr = new InputStreamReader(rssStream);
             parser.setInput(isr);
             parser.nextTag();
             parser.require(XmlPullParser.START_TAG, null, "content");
@@ -90,6 +92,11 @@ public class VersionParser {
         } catch (Exception e) {
             mRSSListener.exception(e);
             System.out.println("some exception in parsing==" + e);
+        } finally {
+            if (isr != null)
+                isr.close();
+            if (conn != null)
+                conn.close();
         }
         // Runs after success or failure, so a listener may see exception and then
         // parserDidFinishVer.

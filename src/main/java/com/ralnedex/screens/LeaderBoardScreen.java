@@ -260,8 +260,8 @@ public class LeaderBoardScreen extends BaseScreen implements XmlCallback {
 	}
 
 	/**
-	 * A parse error leaves parserFinished false, so the screen stays on the loading image and
-	 * offers only Next after the timeout.
+	 * MoreGamesParseDidFinish follows an error too, so the board shows the rows read before it.
+	 * Only a fetch that never ends leaves the loading image, with Next after the timeout.
 	 */
 	@Override
 	public void MoreGamesParserException (Exception ex)

@@ -1,6 +1,7 @@
 package com.ralnedex.screens;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.util.List;
@@ -40,6 +41,23 @@ public class MoreGamesAndAnalyticsTest {
         assertTrue(more.end_time > System.currentTimeMillis() - 200);
         GameRun.tap(50, 225);
         assertTrue(GameRun.screen() instanceof MenuScreen);
+    }
+
+    @Test
+    public void anUnreachableFeedKeepsTheScreenDrawing() throws Exception {
+        // nothing listens on port 1 of this machine
+        System.setProperty("http.proxyPort", "1");
+        try {
+            GameRun.toMenu();
+            GameRun.tap(70, 140);
+            MoreGamesScreen more = (MoreGamesScreen) GameRun.screen();
+            GameRun.waitFor(() -> more.connectionError, 5000);
+            Thread.sleep(200);
+            assertFalse(more.parserFinished);
+            assertTrue(more.end_time > System.currentTimeMillis() - 200);
+        } finally {
+            System.setProperty("http.proxyPort", Integer.toString(GameRun.server.port()));
+        }
     }
 
     @Test
