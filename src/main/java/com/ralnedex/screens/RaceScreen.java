@@ -534,6 +534,7 @@ public class RaceScreen extends BaseScreen {
 		try {
 			while ((chars = is.read()) != -1)
 				sb.append((char) chars);
+			is.close();
 		} catch (Exception e) {
 		}
 		return sb.toString();
@@ -1235,7 +1236,8 @@ public class RaceScreen extends BaseScreen {
 
 			raceScreen.startRaceTimer();
 
-			cancel();
+			// Ends the countdown's timer thread along with this task.
+			raceScreen.countDownTimer.cancel();
 
 		}
 

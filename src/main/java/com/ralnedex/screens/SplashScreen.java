@@ -98,11 +98,11 @@ public class SplashScreen extends BaseScreen {
 		public void run() {
 
 			try {
-				// Changing screen from splash to the menuscreen, then stop the task.
+				// Changing screen from splash to the menuscreen, then stop the timer and its task.
 				GameController.currentScreen = new MenuScreen();
 				screen.freeMemory();
 
-				this.cancel();
+				screen.timer.cancel();
 
 			} catch (Exception e) {
 				e.printStackTrace();

@@ -82,6 +82,7 @@ public class RaceRulesTest {
     @Test
     public void countdownCountsThreeTwoOneGoThenStarts() {
         RaceScreen race = newRace();
+        race.countDownTimer = new Timer();
         RaceScreen.CountDownTimer countdown = new RaceScreen.CountDownTimer(race);
         for (int step = 1; step <= 4; step++) {
             countdown.run();
