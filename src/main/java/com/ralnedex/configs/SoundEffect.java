@@ -75,8 +75,7 @@ public class SoundEffect implements PlayerListener {
 			new Thread() {
 				public void run() {
 					try {
-						// 400 is Player.STARTED and 0 is Player.CLOSED; start is skipped in both.
-						if (!GameConfig.isMute && player.getState() != 400&&player.getState() !=0) {
+						if (!GameConfig.isMute && player.getState() != Player.STARTED && player.getState() != Player.CLOSED) {
 							player.start();
 						}
 					} catch (MediaException e) {
@@ -114,7 +113,7 @@ public class SoundEffect implements PlayerListener {
 			Player s = (Player) playing.firstElement();
 
 			playing.removeElementAt(0);
-			if (s != null && s.getState() == 400) {
+			if (s != null && s.getState() == Player.STARTED) {
 				try {
 					s.stop();
 				} catch (Exception e) {
@@ -137,7 +136,7 @@ public class SoundEffect implements PlayerListener {
 
 	public void stopPlaying() {
 		try {
-			if (player != null && player.getState() == 400) {
+			if (player != null && player.getState() == Player.STARTED) {
 				player.stop();
 			}
 		} catch (MediaException e) {

@@ -47,10 +47,9 @@ public class Wheel {
                     x -= wheelSpeed;
                 }
             }
-            // Anchor 20 is TOP | LEFT, so x, y is the top-left corner.
-            g.drawImage(wheel_img, x, y, 20);
+            g.drawImage(wheel_img, x, y, Graphics.TOP | Graphics.LEFT);
         } else {
-            g.drawImage(wheel_img, x, y, 20);
+            g.drawImage(wheel_img, x, y, Graphics.TOP | Graphics.LEFT);
         }
     }
 

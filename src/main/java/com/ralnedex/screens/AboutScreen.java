@@ -20,7 +20,7 @@ public class AboutScreen extends BaseScreen{
 	public AboutScreen() {
 		try {
 			aboutusImage = Image.createImage(ImageNamesConfig.ABOUT);
-			sprite_back = new Sprite(Image.createImage("/moregames/back.png"));
+			sprite_back = new Sprite(Image.createImage(ImageNamesConfig.BACK));
 			// Anchored so the back button's bottom-right corner meets the screen's.
 			sprite_back.setPosition(GameConfig.dispWidth - sprite_back.getWidth(),
 					GameConfig.dispHeight - sprite_back.getHeight());
@@ -33,7 +33,7 @@ public class AboutScreen extends BaseScreen{
 	public void draw(Graphics g) {
 		g.drawImage(aboutusImage, 0, 0, Graphics.TOP | Graphics.LEFT);
 		sprite_back.paint(g);
-		g.setColor(0xFFFFFF);
+		g.setColor(GameConfig.WHITE_COLOR);
 		// X offsets are fixed pixels; the four lines sit 20 px apart around the vertical middle,
 		// from half height minus 40 to half height plus 20.
 		g.drawString("Version 1.0.0", 110, GameConfig.dispHeight/2-40, Graphics.TOP | Graphics.LEFT);

@@ -2,6 +2,7 @@ package com.ralnedex.screens;
 
 import com.ralnedex.configs.AssetsConfig;
 import com.ralnedex.configs.GameConfig;
+import com.ralnedex.configs.ImageNamesConfig;
 import com.ralnedex.configs.Log;
 import com.ralnedex.configs.SetterGetter;
 import com.ralnedex.configs.StringConfig;
@@ -67,7 +68,7 @@ public class GarageScreen extends BaseScreen {
 					- (sprite_race.getWidth() / 2), GameConfig.dispHeight
 					- sprite_race.getHeight());
 			
-			tyre = Image.createImage("/gamescreen/wheel_common.png");
+			tyre = Image.createImage(ImageNamesConfig.WHEEL_COMMON);
 			// Zero-based index of the last selectable car, four per main level; e.g. main_level 2,
 			// sub_level 3 gives 1*4 + 2 = 6, shown as car 7.
 			no_of_cars_in_garage = (GameConfig.main_level - 1) * 4
@@ -88,7 +89,7 @@ public class GarageScreen extends BaseScreen {
 	void draw(Graphics g) {
 		this.g = g;
 		g.drawImage(carselection_bgImage, 0, 0, Graphics.TOP | Graphics.LEFT);
-		g.setColor(0xffffff);
+		g.setColor(GameConfig.WHITE_COLOR);
 		// The counter is one-based: index 6 of last index 6 prints as 7 of 7.
 		obj_utilities.printCarsNumber(current_car_num + 1,
 				no_of_cars_in_garage + 1, g);

@@ -18,7 +18,7 @@ Sprite sprite_back;
 	public HelpScreen(){
 		try {
 			helpImage = Image.createImage(ImageNamesConfig.HELP_1);
-			sprite_back = new Sprite(Image.createImage("/moregames/back.png"));
+			sprite_back = new Sprite(Image.createImage(ImageNamesConfig.BACK));
 			// A y of -10 puts the top ten pixels of the back button above the display.
 			sprite_back.setPosition(0, -10);
 			

@@ -153,9 +153,9 @@ public class LeaderBoardScreen extends BaseScreen implements XmlCallback {
 			// Every row whose score equals the player's score is red, including other players with
 			// the same score.
 			if(item.getScore()==GameConfig.gameScore)
-				g.setColor(0xff0000);
+				g.setColor(GameConfig.RED_COLOR);
 			else
-			g.setColor(0xffffff);
+			g.setColor(GameConfig.WHITE_COLOR);
 			g.drawString(item.getDeviceName(), x, y, Graphics.TOP|Graphics.LEFT);
 			obj_utilities.drawScores(obj_utilities.getScoreFrames(item.getScore()), (GameConfig.dispWidth/2)+10, y, g);
 			

@@ -2,6 +2,7 @@ package com.ralnedex.screens;
 
 import com.ralnedex.configs.AssetsConfig;
 import com.ralnedex.configs.GameConfig;
+import com.ralnedex.configs.ImageNamesConfig;
 import com.ralnedex.configs.Log;
 import com.ralnedex.configs.SetterGetter;
 import com.ralnedex.configs.StringConfig;
@@ -31,7 +32,7 @@ public class MapScreen extends BaseScreen {
 	public MapScreen() {
 		try {
 			levelbgImage = Image.createImage("/gamescreen/map.png");
-			sprite_back = new Sprite(Image.createImage("/moregames/back.png"));
+			sprite_back = new Sprite(Image.createImage(ImageNamesConfig.BACK));
 			sprite_back.setPosition(GameConfig.dispWidth
 					- sprite_back.getWidth(), GameConfig.dispHeight
 					- sprite_back.getHeight());

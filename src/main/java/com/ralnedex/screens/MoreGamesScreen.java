@@ -86,7 +86,7 @@ public class MoreGamesScreen extends BaseScreen implements XmlCallback {
 					- (sprite_download.getWidth() + 10), GameConfig.dispHeight
 					- (sprite_download.getHeight() + 5));
 
-			sprite_back = new Sprite(Image.createImage("/moregames/back.png"));
+			sprite_back = new Sprite(Image.createImage(ImageNamesConfig.BACK));
 			sprite_back_hover = new Sprite(
 					Image.createImage("/moregames/back-hover.png"));
 			sprite_back.setPosition(20, GameConfig.dispHeight
@@ -384,7 +384,7 @@ public class MoreGamesScreen extends BaseScreen implements XmlCallback {
 	public int drawMultilineString(Graphics g, Font font, String str, int x,
 			int y, int anchor, int width) {
 
-		g.setColor(0xFFFFFF);
+		g.setColor(GameConfig.WHITE_COLOR);
 
 		// print the lines to the screen
 		g.setFont(font);

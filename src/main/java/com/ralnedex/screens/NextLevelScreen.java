@@ -55,7 +55,7 @@ public class NextLevelScreen extends BaseScreen {
 
 		g.drawImage(img_bg, 0, 0, Graphics.TOP | Graphics.LEFT);
 
-		g.setColor(0xffffff);
+		g.setColor(GameConfig.WHITE_COLOR);
 		g.drawString("CONGRATULATIONS YOU WON!", 40, 50, Graphics.TOP
 				| Graphics.LEFT);
 

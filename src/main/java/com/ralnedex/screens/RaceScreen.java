@@ -20,6 +20,7 @@ import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.game.Sprite;
+import javax.microedition.media.Player;
 
 public class RaceScreen extends BaseScreen {
 
@@ -638,7 +639,7 @@ public class RaceScreen extends BaseScreen {
 		int x2_int = (int) x2;
 		int y2_int = (int) y2;
 
-		g.setColor(0xff0000);
+		g.setColor(GameConfig.RED_COLOR);
 		g.drawLine(x1, y1, x2_int, y2_int);
 	}
 
@@ -888,7 +889,7 @@ public class RaceScreen extends BaseScreen {
 			if (which_gearShift == 1) {
 				increment_score_by = 3;
 
-				if (SplashScreen.sound_engine_middle.player.getState() != 400) {
+				if (SplashScreen.sound_engine_middle.player.getState() != Player.STARTED) {
 					stopMaxSound();
 				}
 
@@ -931,7 +932,7 @@ public class RaceScreen extends BaseScreen {
 
 				currentSpeed_speedometer = speed_after_gearshift;
 
-				if (SplashScreen.sound_engine_middle.player.getState() != 400) {
+				if (SplashScreen.sound_engine_middle.player.getState() != Player.STARTED) {
 					stopMaxSound();
 					PlayMinSound();
 				}
@@ -960,7 +961,7 @@ public class RaceScreen extends BaseScreen {
 				currentSpeed_speedometer -= 0.5;
 			}
 
-			if (SplashScreen.sound_engine_middle.player.getState() != 400) {
+			if (SplashScreen.sound_engine_middle.player.getState() != Player.STARTED) {
 				stopMaxSound();
 				PlayMinSound();
 			}
