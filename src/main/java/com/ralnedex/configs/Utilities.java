@@ -175,8 +175,8 @@ public class Utilities {
 	 * null. Example: 42 gives "0","0","4","2".
 	 */
 	public String[] getScoreFrames(int score) {
-		String[] frames = (String[]) null;
-		String stringscore = new StringBuffer().append(score).toString();
+		String[] frames = null;
+		String stringscore = Integer.toString(score);
 		if (score < 10) {
 			frames = new String[4];
 			frames[0] = "0";

@@ -57,7 +57,7 @@ public class Car extends Sprite {
      * Nothing changes while the background is stopped.
      */
     public void reachSpeedLimit() {
-        if (GameConfig.moveBg == true) {
+        if (GameConfig.moveBg) {
             if (current_speed < speed_limit) {
                 current_speed++;
             } else if (current_speed > speed_limit) {
@@ -67,7 +67,7 @@ public class Car extends Sprite {
     }
 
     public void updateGearLimitSpeed() {
-        if (GameConfig.moveBg == true) {
+        if (GameConfig.moveBg) {
             // Shifts up only once speed has reached the limit. Gear 6 is the top, so the limit
             // stays fixed from then on.
             if (current_speed == speed_limit) {

@@ -174,10 +174,7 @@ public class GameFSM {
 	 */
 	public int getScreenName(Object obj) {
 
-		String str = (String) hash_controller.get(obj);
-		int value = Integer.parseInt(str);
-
-		return value;
+		return Integer.parseInt((String) hash_controller.get(obj));
 	}
 
 	/**

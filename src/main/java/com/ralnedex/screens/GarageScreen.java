@@ -161,9 +161,9 @@ public class GarageScreen extends BaseScreen {
 			sub_level = current_car_num % 4;
 			if (sub_level == 0) {
 				sub_level = 4;
-				main_level = (int) (current_car_num / 4);
+				main_level = current_car_num / 4;
 			} else {
-				main_level = (int) (current_car_num / 4) + 1;
+				main_level = current_car_num / 4 + 1;
 			}
 		}
 	}

@@ -17,7 +17,6 @@ import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.game.Sprite;
-import javax.microedition.midlet.MIDlet;
 
 /*
  * A class representing the "MoreGamesScreen" Using Downloaded
@@ -223,7 +222,7 @@ public class MoreGamesScreen extends BaseScreen implements XmlCallback {
 	private void otherGamesScreenDownloadingApp() {
 
 		try {
-			((MIDlet) GameConfig.midlet).platformRequest(appId[counter]);
+			GameConfig.midlet.platformRequest(appId[counter]);
 
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -289,7 +288,7 @@ public class MoreGamesScreen extends BaseScreen implements XmlCallback {
 	void loadMoreGamesParser() {
 		try {
 
-			_vecMoreGames = new Vector<Object>();
+			_vecMoreGames = new Vector();
 
 			MoreGamesParser mp = new MoreGamesParser();
 			mp.setRSSListener(this);

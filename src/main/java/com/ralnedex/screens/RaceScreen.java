@@ -108,7 +108,7 @@ public class RaceScreen extends BaseScreen {
 
 		obj_utilities = new Utilities();
 		obj_utilities.showAlertLoading();
-		(SplashScreen.sound_race).stopPlaying();
+		SplashScreen.sound_race.stopPlaying();
 		InitRaceValues();
 
 		try {
@@ -230,7 +230,7 @@ public class RaceScreen extends BaseScreen {
 
 			userCar = new Car(img_usercar, 10, 125);
 			userCar.setMaxSpeed(max_speed_user);
-			userCar.setGearLimitSpeed((int) (current_bg_speed));
+			userCar.setGearLimitSpeed((int) current_bg_speed);
 
 			enemyCar = new Car(img_enemycar, 10, 75);
 			enemyCar.setMaxSpeed(max_speed_enemy);
@@ -600,9 +600,8 @@ public class RaceScreen extends BaseScreen {
 		for (int x = 0; x < image.getWidth() * image.getHeight(); x++) {
 			pix[x] = getGrayScale(pix[x]);
 		}
-		Image grayImage = Image.createRGBImage(pix, image.getWidth(),
+		return Image.createRGBImage(pix, image.getWidth(),
 				image.getHeight(), true);
-		return grayImage;
 	}
 
 	private int getGrayScale(int c) {
@@ -618,8 +617,7 @@ public class RaceScreen extends BaseScreen {
 		p[1] = nc;
 		p[2] = nc;
 		p[3] = nc;
-		int gc = p[0] << 24 | p[1] << 16 | p[2] << 8 | p[3];
-		return gc;
+		return p[0] << 24 | p[1] << 16 | p[2] << 8 | p[3];
 	}
 
     // Used for finding the point on the Speedometer meter where the arrow should be set
@@ -630,17 +628,11 @@ public class RaceScreen extends BaseScreen {
 		int r = 30;
 		// Math.cos and Math.sin take radians, so the speedometer values are angles in radians and
 		// the -85.5 to -82 range sweeps 3.5 radians; screen y grows downward.
-		double x2point = r * Math.cos(theta);
-		double y2point = r * Math.sin(theta);
-
-		double x2 = x1 + x2point;
-		double y2 = y1 + y2point;
-
-		int x2_int = (int) x2;
-		int y2_int = (int) y2;
+		int x2 = (int) (x1 + r * Math.cos(theta));
+		int y2 = (int) (y1 + r * Math.sin(theta));
 
 		g.setColor(GameConfig.RED_COLOR);
-		g.drawLine(x1, y1, x2_int, y2_int);
+		g.drawLine(x1, y1, x2, y2);
 	}
 
 	private void showIndicators() {
@@ -720,7 +712,7 @@ public class RaceScreen extends BaseScreen {
 
 		g.drawImage(img_timer_bg, GameConfig.dispWidth / 3, -2, Graphics.TOP | Graphics.LEFT);
 		g.setColor(GameConfig.WHITE_COLOR);
-		obj_utilities.drawTime(secondIndex + "" + milliLeftIndex,
+		obj_utilities.drawTime(secondIndex + milliLeftIndex,
 				GameConfig.dispWidth / 3 + 20, 10, g);
 	}
 
@@ -997,7 +989,7 @@ public class RaceScreen extends BaseScreen {
 	}
 
 	public void PlayMinSound() {
-		(SplashScreen.sound_engine_middle).play();
+		SplashScreen.sound_engine_middle.play();
 	}
 
 	public void stopMinSound() {
