@@ -13,25 +13,25 @@ public class ImageConstants {
    public Image _ralnedexLogo;
    public Image menuBg;
    public Image goScreen;
-   public Image _puaseButton;
-   public Image _gameOverScren;
+   public Image _pauseButton;
+   public Image _gameOverScreen;
    public Image _aboutScreen;
    public Image _gameScreenImage;
    public Image helpScreen_1;
    public Image helpScreen_2;
-   public Image _MoreGameScren;   
-   public Image _roadMakerImage;
-   public Image _speedMiterImage;
+   public Image _moreGameScreen;   
+   public Image _roadMarkImage;
+   public Image _speedoMeterImage;
    public Image _gearShiftDown;
    public Image _gearShiftUp;
-   public Image _myCarIMage;
-   public Image _opponentCarIMage;
-   public Image _leaerborAdImage;
+   public Image _myCarImage;
+   public Image _opponentCarImage;
+   public Image _leaderboardImage;
    public Image _wheelMyCarImage;
    public Image _wheelOpponentCar;
    public Image wheel_img_slowmoving;
    public Image wheel_img_fastmoving;
-   public Image _accelorometer_Image;
+   public Image _accelerometer_Image;
    public Image _gearPlusImage;
    public Image _gearDown_Image;
    public Image _meterArrow_Image;
@@ -43,7 +43,7 @@ public class ImageConstants {
    public Image _timerBgImage;
    public Image _signsImage;
    public Image leader_board_bg;
-   public Image _gearShitIndicator;
+   public Image _gearShiftIndicator;
    public Image _scoreImage;
    public Image car_lagging_forward;
    public Image car_lagging_behind;
@@ -55,11 +55,11 @@ public class ImageConstants {
    public Image _numbersprite;
 
    public Image _pauseScreenPopUp;
-   public Image bulibingImage;
-   public Image blackPosterImage;
+   public Image buildingImage;
+   public Image backPosterImage;
 
    public Image _splashScreenImage;
-   public Image _cancleOption;
+   public Image _cancelOption;
 	
 	public Image race_sprite;
 	public Image race_hover_sprite;
@@ -74,7 +74,7 @@ public class ImageConstants {
 	public Image  options_hover_sprite;
 	
 	public Image about_sprite;
-	public Image about_hover_sprit;
+	public Image about_hover_sprite;
 	
 	public Image help_sprite;
 	public Image help_hover_sprite;
@@ -108,7 +108,7 @@ public class ImageConstants {
    public final int GEAR_SHIFT_UP_IMAGE = 117;
    public final int MY_CAR_IMAGE = 118;
    public final int OPPONENT_CAR_IMAGE = 119;   
-   public final int LEADERBORAD_IMAGE = 120;
+   public final int LEADERBOARD_IMAGE = 120;
    public final int WHEEL_MY_CAR_IMAGE = 121;
    public final int WHEEL_OPPONENT_CAR_IMAGE = 122;
    public final int WHEEL_COMMON_IMAGE = 123;
@@ -153,7 +153,7 @@ public class ImageConstants {
 	
 	public final int WHEEL_COMMON = 158;
 	public final int CARSELECTIONBG_IMAGE=159;
-	public final int LEADER_BORAD_BG=160;
+	public final int LEADER_BOARD_BG=160;
 	public final int RETRY_IMAGE=161;
 	public final int NEXT_IMAGE=162;
 	public final int IMG_LOADING=163;
@@ -195,16 +195,16 @@ public class ImageConstants {
            return goScreen;
 
        case CANCEL_BUTTON:
-    	   _cancleOption = getImage("/gamescreen/soundoff.png"); 
-           return _cancleOption;
+    	   _cancelOption = getImage("/gamescreen/soundoff.png"); 
+           return _cancelOption;
            
        case GAME_OVERSCREEN:
-    	   _gameOverScren = getImage("/gamescreen/gameoverscreen.jpg"); 
-           return _gameOverScren; 
+    	   _gameOverScreen = getImage("/gamescreen/gameoverscreen.jpg"); 
+           return _gameOverScreen; 
            
        case PAUSE_BUTTON:
-    	   _puaseButton = getImage("/gamescreen/pause.png"); 
-           return _puaseButton;
+    	   _pauseButton = getImage("/gamescreen/pause.png"); 
+           return _pauseButton;
        case HELP_SCREEN_1:
     	   helpScreen_1 = getImage("/menuscreen/help1.jpg"); 
            return helpScreen_1;
@@ -214,27 +214,27 @@ public class ImageConstants {
            return _aboutScreen;
            
        case MORE_GAME_SCREEN:
-    	   _MoreGameScren = getImage("/menuscreen/moreGameScreen.jpg"); 
-           return _MoreGameScren;
+    	   _moreGameScreen = getImage("/menuscreen/moreGameScreen.jpg"); 
+           return _moreGameScreen;
            
        case GAME_PAUSE_SCREEN:
     	   _pauseScreenPopUp = getImage("/gamescreen/pause_popup.jpg"); 
         return _pauseScreenPopUp;
        case BUILDING_IMAGE:
-    	   bulibingImage = getImage("/gamescreen/mountain.jpg"); 
-           return bulibingImage;
+    	   buildingImage = getImage("/gamescreen/mountain.jpg"); 
+           return buildingImage;
     	   
        case BACK_POSTER_IMAGE:
-    	   blackPosterImage = getImage("/gamescreen/back_poster.png"); 
-           return blackPosterImage;
+    	   backPosterImage = getImage("/gamescreen/back_poster.png"); 
+           return backPosterImage;
            
        case ROAD_MARK_IMAGE:
-    	   _roadMakerImage = getImage("/gamescreen/road-mark.png"); 
-           return _roadMakerImage;
+    	   _roadMarkImage = getImage("/gamescreen/road-mark.png"); 
+           return _roadMarkImage;
            
        case SPEEDO_METER_IMAGE:
-    	   _speedMiterImage = getImage("/gamescreen/spedo meter.png"); 
-           return _speedMiterImage;
+    	   _speedoMeterImage = getImage("/gamescreen/spedo meter.png"); 
+           return _speedoMeterImage;
            
        case GEAR_SHIFT_DOWN_IMAGE:
     	   _gearShiftDown = getImage("/gamescreen/gear shift mines.png"); 
@@ -245,18 +245,18 @@ public class ImageConstants {
            return _gearShiftUp;
            
        case MY_CAR_IMAGE:
-    	   _myCarIMage = getImage("/gamescreen/mycar.png"); 
-           return _myCarIMage;           
+    	   _myCarImage = getImage("/gamescreen/mycar.png"); 
+           return _myCarImage;           
            
        case OPPONENT_CAR_IMAGE:
-    	   _opponentCarIMage = getImage("/gamescreen/red-car.png"); 
-           return _opponentCarIMage;
+    	   _opponentCarImage = getImage("/gamescreen/red-car.png"); 
+           return _opponentCarImage;
            
        // This id loads car_selection_bg.jpg, while CARSELECTION_BG_IMAGE loads level_splash.jpg
        // and CARSELECTIONBG_IMAGE loads garage.png.
-       case LEADERBORAD_IMAGE:
-    	   _leaerborAdImage = getImage("/gamescreen/car_selection_bg.jpg"); 
-           return _leaerborAdImage;
+       case LEADERBOARD_IMAGE:
+    	   _leaderboardImage = getImage("/gamescreen/car_selection_bg.jpg"); 
+           return _leaderboardImage;
          
        case WHEEL_MY_CAR_IMAGE:
     	   _wheelMyCarImage = getImage("/gamescreen/red-car-tyre.png"); 
@@ -275,8 +275,8 @@ public class ImageConstants {
            return wheel_img_fastmoving;
            
        case ACCELEROMETER_IMAGE:
-    	   _accelorometer_Image = getImage("/gamescreen/poweranimation.png"); 
-           return _accelorometer_Image;
+    	   _accelerometer_Image = getImage("/gamescreen/poweranimation.png"); 
+           return _accelerometer_Image;
            
        case GEAR_PLUS_IMAGE:
     	   _gearPlusImage = getImage("/gamescreen/plus.png"); 
@@ -319,12 +319,12 @@ public class ImageConstants {
            return _signsImage;
            
        case GEARSHIFT_INDICATOR_IMAGE:
-    	   _gearShitIndicator = getImage("/gamescreen/gearshiftmark.png"); 
-           return _gearShitIndicator;
+    	   _gearShiftIndicator = getImage("/gamescreen/gearshiftmark.png"); 
+           return _gearShiftIndicator;
            
-       // Distinct from LEADERBORAD_IMAGE (120), which loads a different file into
-       // _leaerborAdImage.
-       case LEADER_BORAD_BG:
+       // Distinct from LEADERBOARD_IMAGE (120), which loads a different file into
+       // _leaderboardImage.
+       case LEADER_BOARD_BG:
     	   leader_board_bg = getImage("/menuscreen/leader-board-bg.png"); 
            return leader_board_bg;   
            
@@ -392,8 +392,8 @@ public class ImageConstants {
      return about_sprite; 
     
  case  ABOUT_HOVER_SPRITE:
-	    about_hover_sprit = getImage("/menuscreen/aboutus-button-hover.png"); 
-     return about_hover_sprit; 
+	    about_hover_sprite = getImage("/menuscreen/aboutus-button-hover.png"); 
+     return about_hover_sprite; 
        
  case  HELP_SPRITE:
 	    help_sprite = getImage("/menuscreen/help-button.png"); 
@@ -436,13 +436,13 @@ public class ImageConstants {
      * drawing. Runtime exceptions are not caught and propagate.
      */
     public Image getImage (String ImagePath) {
-        Image ImageName = null;
+        Image image = null;
             try {
-               ImageName = Image.createImage (ImagePath);
+               image = Image.createImage (ImagePath);
             } catch (IOException e) {
                 LogClass.Print("getImage " + e.toString());
             }
-        return ImageName;
+        return image;
     } 
 
 }
