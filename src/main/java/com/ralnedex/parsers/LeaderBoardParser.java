@@ -124,6 +124,6 @@ public class LeaderBoardParser {
             parser.nextTag();
         }
 
-        listener.MoreGames_listeneritemParsed(moregamesdata);
+        listener.MoreGamesItemParsed(moregamesdata);
     }
 }

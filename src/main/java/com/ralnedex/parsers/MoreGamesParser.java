@@ -16,7 +16,7 @@ import org.xmlpull.v1.XmlPullParser;
  */
 public class MoreGamesParser {
 
-    Vector pardedItems;
+    Vector parsedItems;
     protected XmlCallback moreListener;
 
     public void setRSSListener(XmlCallback listener) {
@@ -124,6 +124,6 @@ public class MoreGamesParser {
 
         }
 
-        moreListener.MoreGames_listeneritemParsed(moregamesdata);
+        moreListener.MoreGamesItemParsed(moregamesdata);
     }
 }

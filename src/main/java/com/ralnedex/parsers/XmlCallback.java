@@ -5,7 +5,7 @@ package com.ralnedex.parsers;
  */
 public interface XmlCallback {
 
-    public void MoreGames_listeneritemParsed(MoreGamesDataType moregamesdata);
+    public void MoreGamesItemParsed(MoreGamesDataType moregamesdata);
 
     public void MoreGamesParseDidFinish();
 

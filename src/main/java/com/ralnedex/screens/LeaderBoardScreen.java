@@ -245,7 +245,7 @@ public class LeaderBoardScreen extends BaseScreen implements XmlCallback {
 
 	boolean parserFinished;
 	@Override
-	public void MoreGames_listeneritemParsed (MoreGamesDataType items)
+	public void MoreGamesItemParsed (MoreGamesDataType items)
 	{
 		
 		// Rows are kept and drawn in the order the parser reports them.

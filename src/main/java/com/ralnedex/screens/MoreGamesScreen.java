@@ -333,7 +333,7 @@ public class MoreGamesScreen extends BaseScreen implements XmlCallback {
 
 	}
 
-	public void MoreGames_listeneritemParsed(MoreGamesDataType items) {
+	public void MoreGamesItemParsed(MoreGamesDataType items) {
 		_vecMoreGames.addElement(items);
 	}
 

@@ -90,7 +90,7 @@ public class ParsersTest implements XmlCallback {
         assertEquals(1, items.size());
     }
 
-    public void MoreGames_listeneritemParsed(MoreGamesDataType item) {
+    public void MoreGamesItemParsed(MoreGamesDataType item) {
         items.add(item);
     }
 
