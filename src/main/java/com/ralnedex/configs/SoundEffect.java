@@ -32,19 +32,19 @@ public class SoundEffect implements PlayerListener {
 	private static String[] fileExtension = { "audio/x-wav", "audio/mpeg",
 			"audio/mpeg", "audio/mpeg", "audio/mpeg", "audio/midi", };
 
-	private int percussion = 0;
+	private int sampleIndex = 0;
 	private boolean hit = false;
 
 	/**
 	 * Failures are ignored and player keeps its earlier value, possibly null; a null player
 	 * stays silent.
 	 */
-	public final void loadSample(int percussion) {
-		this.percussion = percussion;
+	public final void loadSample(int sampleIndex) {
+		this.sampleIndex = sampleIndex;
 		try {
 			InputStream stream = getClass().getResourceAsStream(
-					filenames[percussion]);
-			player = Manager.createPlayer(stream, fileExtension[percussion]);
+					filenames[sampleIndex]);
+			player = Manager.createPlayer(stream, fileExtension[sampleIndex]);
 		} catch (Exception e) {
 		}
 	}
@@ -145,8 +145,8 @@ public class SoundEffect implements PlayerListener {
 
 	}
 
-	public int getPercussion() {
-		return percussion;
+	public int getSampleIndex() {
+		return sampleIndex;
 	}
 
 }

@@ -36,25 +36,25 @@ public class Utilities {
 	 * Needs GameConfig.midlet set.
 	 */
 	public void showAlertLoading() {
-		Alert ExitAlrt = new Alert("Loading...", "", null, AlertType.INFO);
+		Alert loadingAlert = new Alert("Loading...", "", null, AlertType.INFO);
 		Gauge gauge = new Gauge(null, false, Gauge.INDEFINITE, Gauge.CONTINUOUS_RUNNING);
 		try {
-			ExitAlrt.setIndicator(gauge);
+			loadingAlert.setIndicator(gauge);
 		} catch (IllegalArgumentException e) {
 			// a host that takes no gauge shows the alert without one
 		}
 		Command cmd_cancel = new Command("Cancel", Command.CANCEL, 1);
-		ExitAlrt.addCommand(cmd_cancel);
+		loadingAlert.addCommand(cmd_cancel);
 		final Display display = Display.getDisplay(GameConfig.midlet);
 		final Displayable game = display.getCurrent();
-		ExitAlrt.setTimeout(2000);
+		loadingAlert.setTimeout(2000);
 		// Called on Cancel and at the timeout: both give the display back to the game.
-		ExitAlrt.setCommandListener(new CommandListener() {
+		loadingAlert.setCommandListener(new CommandListener() {
 			public void commandAction(Command cmd, Displayable displayable) {
 				display.setCurrent(game);
 			}
 		});
-		display.setCurrent(ExitAlrt);
+		display.setCurrent(loadingAlert);
 	}
 
 	/**
@@ -236,11 +236,11 @@ public class Utilities {
 	 * frames needs at least four one-digit entries. Digits sit 10 pixels apart; a fifth is drawn
 	 * 12 pixels after the fourth.
 	 */
-	public void drawScores(String[] frames, int x_sound, int y_sound, Graphics g) {
-		numbersprite1.setPosition(x_sound, y_sound);
-		numbersprite2.setPosition(x_sound + 10, y_sound);
-		numbersprite3.setPosition(x_sound + 20, y_sound);
-		numbersprite4.setPosition(x_sound + 30, y_sound);
+	public void drawScores(String[] frames, int x_pos, int y_pos, Graphics g) {
+		numbersprite1.setPosition(x_pos, y_pos);
+		numbersprite2.setPosition(x_pos + 10, y_pos);
+		numbersprite3.setPosition(x_pos + 20, y_pos);
+		numbersprite4.setPosition(x_pos + 30, y_pos);
 		numbersprite1.setFrame(Integer.parseInt(frames[0]));
 		numbersprite2.setFrame(Integer.parseInt(frames[1]));
 		numbersprite3.setFrame(Integer.parseInt(frames[2]));
@@ -250,7 +250,7 @@ public class Utilities {
 		numbersprite3.paint(g);
 		numbersprite4.paint(g);
 		if (frames.length > 4) {
-			numbersprite5.setPosition(x_sound + 42, y_sound);
+			numbersprite5.setPosition(x_pos + 42, y_pos);
 			numbersprite5.setFrame(Integer.parseInt(frames[4]));
 			numbersprite5.paint(g);
 		}
@@ -259,13 +259,13 @@ public class Utilities {
 	/**
 	 * frames needs four digit characters; for example "0125" shows as 01:25.
 	 */
-	public void drawTime(String frames, int x_sound, int y_sound, Graphics g) {
-		numbersprite1.setPosition(x_sound, y_sound);
-		numbersprite2.setPosition(x_sound + 10, y_sound);
+	public void drawTime(String frames, int x_pos, int y_pos, Graphics g) {
+		numbersprite1.setPosition(x_pos, y_pos);
+		numbersprite2.setPosition(x_pos + 10, y_pos);
 		// Drawn before the digit sprites, so the third digit at +25 can paint over the colon.
-		g.drawString(":", x_sound + 28, y_sound, Graphics.TOP | Graphics.LEFT);
-		numbersprite3.setPosition(x_sound + 25, y_sound);
-		numbersprite4.setPosition(x_sound + 35, y_sound);
+		g.drawString(":", x_pos + 28, y_pos, Graphics.TOP | Graphics.LEFT);
+		numbersprite3.setPosition(x_pos + 25, y_pos);
+		numbersprite4.setPosition(x_pos + 35, y_pos);
 		numbersprite1.setFrame(Integer.parseInt(frames.substring(0, 1)));
 		numbersprite2.setFrame(Integer.parseInt(frames.substring(1, 2)));
 		numbersprite3.setFrame(Integer.parseInt(frames.substring(2, 3)));

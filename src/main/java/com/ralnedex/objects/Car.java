@@ -20,11 +20,11 @@ public class Car extends Sprite {
     public int current_speed;
     float max_speed_enemy;
 
-    public Car(Image img, int dim1, int dim2) {
+    public Car(Image img, int x, int y) {
         super(img);
-        this.x = dim1;
-        this.y = dim2;
-        setPosition(dim1, dim2);
+        this.x = x;
+        this.y = y;
+        setPosition(x, y);
         setVisible(true);
 
     }

@@ -7,12 +7,12 @@ public class Indicator extends Sprite {
 
     int x, y;
 
-    public Indicator(Image img, int dim1, int dim2) {
+    public Indicator(Image img, int x, int y) {
         // Cuts the image into 300 by 60 frames, so its size must divide evenly.
         super(img, 300, 60);
-        this.x = dim1;
-        this.y = dim2;
-        setPosition(dim1, dim2);
+        this.x = x;
+        this.y = y;
+        setPosition(x, y);
         setVisible(true);
     }
 }

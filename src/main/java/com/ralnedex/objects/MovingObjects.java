@@ -11,20 +11,20 @@ public class MovingObjects extends Sprite {
     public int x, y;
     int speed_limit, varying_speed;
 
-    public MovingObjects(Image img, int dim1, int dim2) {
+    public MovingObjects(Image img, int x, int y) {
         super(img);
-        this.x = dim1;
-        this.y = dim2;
-        setPosition(dim1, dim2);
+        this.x = x;
+        this.y = y;
+        setPosition(x, y);
         setVisible(true);
     }
 
-    public MovingObjects(Image img, int dim1, int dim2, int size1, int size2) {
-        super(img, size1, size2);
-        this.x = dim1;
-        this.y = dim2;
+    public MovingObjects(Image img, int x, int y, int frameWidth, int frameHeight) {
+        super(img, frameWidth, frameHeight);
+        this.x = x;
+        this.y = y;
         setFrame(0);
-        setPosition(dim1, dim2);
+        setPosition(x, y);
         setVisible(true);
     }
 

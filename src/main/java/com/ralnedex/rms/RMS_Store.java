@@ -49,9 +49,9 @@ public class RMS_Store {
     			RecordStore.deleteRecordStore(REC_TO_DELETE);
     			if (RecordStore.listRecordStores() != null)
     				{
-    					String ints[] = RecordStore.listRecordStores();
+    					String names[] = RecordStore.listRecordStores();
     	    			for(int i = 0;i<RecordStore.listRecordStores().length;i++){
-    	    				System.out.println(")))))"+ints[i].toString());
+    	    				System.out.println(")))))"+names[i]);
     	    			}
     	    			System.out.println("l--e--n--g--t--h"+RecordStore.listRecordStores().length);
     	    			return;

@@ -231,11 +231,11 @@ public class GameFSM {
 
 		String actionPerformed = obj.getActionPerformed();
 
-		int CURRENT_SCREEN = getCurrentScreen(currentScreen);
-		int NEXT_SCREEN = getScreenName(String.valueOf(CURRENT_SCREEN)
+		int currentScreenNumber = getCurrentScreen(currentScreen);
+		int nextScreenNumber = getScreenName(String.valueOf(currentScreenNumber)
 				+ actionPerformed);
 		
-		switch (NEXT_SCREEN) {
+		switch (nextScreenNumber) {
 
 		case MENU_SCREEN:
 			nextScreen = new MenuScreen();

@@ -18,8 +18,8 @@ import javax.microedition.lcdui.game.Sprite;
 public class MapScreen extends BaseScreen {
 
 	Image levelbgImage;
-	Sprite sprite_level_unlnock1, sprite_level_unlnock2,
-			sprite_level_unlnock3, sprite_level_unlnock4;
+	Sprite sprite_level_unlock1, sprite_level_unlock2,
+			sprite_level_unlock3, sprite_level_unlock4;
 	Sprite sprite_level_lock1, sprite_level_lock2, sprite_level_lock3,
 			sprite_level_lock4;
 	/**
@@ -40,10 +40,10 @@ public class MapScreen extends BaseScreen {
 			sprite_level_lock2 = new Sprite(Image.createImage("/gamescreen/level_lock.png"));
 			sprite_level_lock3 = new Sprite(Image.createImage("/gamescreen/level_lock.png"));
 			sprite_level_lock4 = new Sprite(Image.createImage("/gamescreen/level_lock.png"));
-			sprite_level_unlnock1 = new Sprite(Image.createImage("/gamescreen/level_unlock.png"));
-			sprite_level_unlnock2 = new Sprite(Image.createImage("/gamescreen/level_unlock.png"));
-			sprite_level_unlnock3 = new Sprite(Image.createImage("/gamescreen/level_unlock.png"));
-			sprite_level_unlnock4 = new Sprite(Image.createImage("/gamescreen/level_unlock.png"));
+			sprite_level_unlock1 = new Sprite(Image.createImage("/gamescreen/level_unlock.png"));
+			sprite_level_unlock2 = new Sprite(Image.createImage("/gamescreen/level_unlock.png"));
+			sprite_level_unlock3 = new Sprite(Image.createImage("/gamescreen/level_unlock.png"));
+			sprite_level_unlock4 = new Sprite(Image.createImage("/gamescreen/level_unlock.png"));
 		} catch (Exception e) {
 			Log.debug("caught while reading images");
 		}
@@ -53,48 +53,48 @@ public class MapScreen extends BaseScreen {
 	void draw(Graphics g) {
 		g.drawImage(levelbgImage, 0, 0, Graphics.TOP | Graphics.LEFT);
 		sprite_back.paint(g);
-		sprite_level_unlnock1.setPosition(70, 55);
-		sprite_level_unlnock1.paint(g);
+		sprite_level_unlock1.setPosition(70, 55);
+		sprite_level_unlock1.paint(g);
 		// Drawn unlocked once main_level reaches 2.
 		if (GameConfig.main_level > 1) {
 			// Lock and unlock sprites share a position, so only the image changes; e.g. a 240-wide
 			// display and 40-wide sprite give x = 240 - 80 + 15 = 175.
-			sprite_level_unlnock2.setPosition(GameConfig.dispWidth - 2
-					* sprite_level_unlnock1.getWidth() + 15, 60);
-			sprite_level_unlnock2.paint(g);
+			sprite_level_unlock2.setPosition(GameConfig.dispWidth - 2
+					* sprite_level_unlock1.getWidth() + 15, 60);
+			sprite_level_unlock2.paint(g);
 			isLevel2_unlocked = true;
 		} else {
 			sprite_level_lock2.setPosition(GameConfig.dispWidth - 2
-					* sprite_level_unlnock1.getWidth() + 15, 60);
+					* sprite_level_unlock1.getWidth() + 15, 60);
 			sprite_level_lock2.paint(g);
 			isLevel2_unlocked = false;
 		}
 		// Unlocked once main_level reaches 3.
 		if (GameConfig.main_level > 2) {
-			sprite_level_unlnock3.setPosition(GameConfig.dispWidth - 4
-					* sprite_level_unlnock1.getWidth() + 20,
+			sprite_level_unlock3.setPosition(GameConfig.dispWidth - 4
+					* sprite_level_unlock1.getWidth() + 20,
 					GameConfig.dispHeight - 3
-							* sprite_level_unlnock1.getHeight() + 15);
-			sprite_level_unlnock3.paint(g);
+							* sprite_level_unlock1.getHeight() + 15);
+			sprite_level_unlock3.paint(g);
 			isLevel3_unlocked = true;
 		} else {
 			sprite_level_lock3.setPosition(GameConfig.dispWidth - 4
-					* sprite_level_unlnock1.getWidth() + 20,
+					* sprite_level_unlock1.getWidth() + 20,
 					GameConfig.dispHeight - 3
-							* sprite_level_unlnock1.getHeight() + 15);
+							* sprite_level_unlock1.getHeight() + 15);
 			sprite_level_lock3.paint(g);
 			isLevel3_unlocked = false;
 		}
 
 		// Unlocked for any main_level above 3.
 		if (GameConfig.main_level > 3) {
-			sprite_level_unlnock4.setPosition(65, GameConfig.dispHeight - 2
-					* sprite_level_unlnock1.getHeight() + 10);
-			sprite_level_unlnock4.paint(g);
+			sprite_level_unlock4.setPosition(65, GameConfig.dispHeight - 2
+					* sprite_level_unlock1.getHeight() + 10);
+			sprite_level_unlock4.paint(g);
 			isLevel4_unlocked = true;
 		} else {
 			sprite_level_lock4.setPosition(65, GameConfig.dispHeight - 2
-					* sprite_level_unlnock1.getHeight() + 10);
+					* sprite_level_unlock1.getHeight() + 10);
 			sprite_level_lock4.paint(g);
 			isLevel4_unlocked = false;
 		}
@@ -147,10 +147,10 @@ public class MapScreen extends BaseScreen {
 		sprite_level_lock3 = null;
 		sprite_level_lock4 = null;
 		
-		sprite_level_unlnock1 = null;
-		sprite_level_unlnock2 = null;
-		sprite_level_unlnock3=  null;
-		sprite_level_unlnock4 = null;
+		sprite_level_unlock1 = null;
+		sprite_level_unlock2 = null;
+		sprite_level_unlock3=  null;
+		sprite_level_unlock4 = null;
 		
 		Runtime.getRuntime().freeMemory();
 		System.gc();

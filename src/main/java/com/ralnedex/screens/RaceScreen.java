@@ -32,7 +32,7 @@ public class RaceScreen extends BaseScreen {
 	Wheel wheel_1_userCar, wheel_2_userCar;
 	Wheel wheel_1_enemyCar, wheel_2_enemyCar;
 
-	Sprite sprite_accelerater, pauseSprite;
+	Sprite sprite_accelerator, pauseSprite;
 	Sprite sprite_gear_down, sprite_gear_up;
 	Sprite sprite_indicator[] = new Sprite[5];
 	Sprite sprite_signs[] = new Sprite[2];
@@ -192,10 +192,10 @@ public class RaceScreen extends BaseScreen {
 					- sprite_gear_down.getHeight() + 10);
             
 			//Add Accelerometer
-			sprite_accelerater = new Sprite(img_accelerometer, 30, 58);
-			sprite_accelerater.setPosition(GameConfig.dispWidth - 40,
+			sprite_accelerator = new Sprite(img_accelerometer, 30, 58);
+			sprite_accelerator.setPosition(GameConfig.dispWidth - 40,
 					GameConfig.dispHeight / 2);
-			sprite_accelerater.setFrame(0);
+			sprite_accelerator.setFrame(0);
             
 			//Enemy Image.
 			img_enemy = Image.createImage("/teamscreen/player-" + GameConfig.team_main_level + "-"
@@ -249,22 +249,22 @@ public class RaceScreen extends BaseScreen {
 			enemyCar.setLimits(x1_limit_car, x2_limit_enemycar);
           
 			int enemy_tyre1_x;
-			int enemy__tyre2_x;
+			int enemy_tyre2_x;
 
 			// Tyre x offsets depend on the car model of each level; unlisted levels use the last
 			// pair.
 			if (GameConfig.team_main_level == 2) {
 				enemy_tyre1_x = 33;
-				enemy__tyre2_x = 110;
+				enemy_tyre2_x = 110;
 			} else if (GameConfig.team_main_level == 3) {
 				enemy_tyre1_x = 29;
-				enemy__tyre2_x = 114;
+				enemy_tyre2_x = 114;
 			} else if (GameConfig.team_main_level == 4) {
 				enemy_tyre1_x = 32;
-				enemy__tyre2_x = 112;
+				enemy_tyre2_x = 112;
 			} else {
 				enemy_tyre1_x = 33;
-				enemy__tyre2_x = 113;
+				enemy_tyre2_x = 113;
 			}
 			int user_tyre1_x;
 			int user_tyre2_x;
@@ -290,15 +290,15 @@ public class RaceScreen extends BaseScreen {
 			//Enemy car wheels.
 			wheel_1_enemyCar = new Wheel(wheel_img_slowmoving, enemy_tyre1_x,
 					105);
-			wheel_2_enemyCar = new Wheel(wheel_img_slowmoving, enemy__tyre2_x,
+			wheel_2_enemyCar = new Wheel(wheel_img_slowmoving, enemy_tyre2_x,
 					105);
 
 			// Wheel limits follow the car's right limit shifted by the tyre offset less 10; e.g. a
 			// car limit of 110 and an offset of 33 give 133.
 			wheel_1_enemyCar.setLimits(enemy_tyre1_x, x2_limit_enemycar
 					+ enemy_tyre1_x - 10);
-			wheel_2_enemyCar.setLimits(enemy__tyre2_x, x2_limit_enemycar
-					+ enemy__tyre2_x - 10);
+			wheel_2_enemyCar.setLimits(enemy_tyre2_x, x2_limit_enemycar
+					+ enemy_tyre2_x - 10);
 
 			//User car wheels.
 			wheel_1_userCar = new Wheel(wheel_img_slowmoving, user_tyre1_x, 155);
@@ -348,8 +348,8 @@ public class RaceScreen extends BaseScreen {
 		enemyCar.reachSpeedLimit();
 		enemyCar.updateGearLimitSpeed();
 		if (!isAccelerated) {
-			sprite_accelerater.nextFrame();
-			sprite_accelerater.paint(g);
+			sprite_accelerator.nextFrame();
+			sprite_accelerator.paint(g);
 		}
         
 		//Draw enemy image.
@@ -724,14 +724,14 @@ public class RaceScreen extends BaseScreen {
 	public SetterGetter getAction(int x, int y) {
 		SetterGetter obj = new SetterGetter();
 
-		if (AssetsConfig.pointerSprite.collidesWith(sprite_accelerater, false)) {
+		if (AssetsConfig.pointerSprite.collidesWith(sprite_accelerator, false)) {
 
 			SplashScreen.sound_engine_start.play();
 
 			// Parks the accelerator off screen so later taps cannot hit it.
-			sprite_accelerater.setPosition(GameConfig.dispWidth + 100, 0);
+			sprite_accelerator.setPosition(GameConfig.dispWidth + 100, 0);
 
-			sprite_accelerater.paint(g);
+			sprite_accelerator.paint(g);
 			isAccelerated = true;
 			countDownStarts();
 
@@ -1276,7 +1276,7 @@ public class RaceScreen extends BaseScreen {
 		wheel_2_userCar=null;
 		wheel_1_enemyCar=null;
 		wheel_2_enemyCar=null;
-		sprite_accelerater=null;
+		sprite_accelerator=null;
 		pauseSprite=null;
 		sprite_gear_down=null;
 		sprite_gear_up=null;

@@ -32,10 +32,10 @@ public class Team1Screen extends BaseScreen {
 	Sprite sprite_player3;
 	Sprite sprite_player4;
 	
-	Sprite sprite_level_unlnock1;
-	Sprite sprite_level_unlnock2;
-	Sprite sprite_level_unlnock3;
-	Sprite sprite_level_unlnock4;
+	Sprite sprite_level_unlock1;
+	Sprite sprite_level_unlock2;
+	Sprite sprite_level_unlock3;
+	Sprite sprite_level_unlock4;
 	
 	public Team1Screen()
 	{
@@ -82,13 +82,13 @@ public class Team1Screen extends BaseScreen {
 			sprite_level_lock4 = new Sprite(Image
 					.createImage("/gamescreen/level_lock.png"));
 			
-			sprite_level_unlnock1 = new Sprite(Image
+			sprite_level_unlock1 = new Sprite(Image
 					.createImage("/gamescreen/level_unlock.png"));
-			sprite_level_unlnock2 = new Sprite(Image
+			sprite_level_unlock2 = new Sprite(Image
 					.createImage("/gamescreen/level_unlock.png"));
-			sprite_level_unlnock3= new Sprite(Image
+			sprite_level_unlock3= new Sprite(Image
 					.createImage("/gamescreen/level_unlock.png"));
-			sprite_level_unlnock4 = new Sprite(Image
+			sprite_level_unlock4 = new Sprite(Image
 					.createImage("/gamescreen/level_unlock.png"));		
 			
 		} catch (Exception e) {
@@ -125,14 +125,14 @@ public class Team1Screen extends BaseScreen {
 			// Icon x for slot k is xPos + k*w plus an offset. With w = 40 the icons land at 30,
 			// 75, 120 and 175. That is 20 px in from the right edge of players 1 to 3 and 10 px in
 			// for player 4.
-			sprite_level_unlnock1.setPosition(xPos+(sprite_player1.getWidth()-20), yPos);
-			sprite_level_unlnock1.paint(g);
-			sprite_level_unlnock2.setPosition(xPos+(2*sprite_player1.getWidth()-15), yPos);
-			sprite_level_unlnock2.paint(g);
-			sprite_level_unlnock3.setPosition(xPos+(3*sprite_player1.getWidth()-10), yPos);
-			sprite_level_unlnock3.paint(g);
-			sprite_level_unlnock4.setPosition(xPos+(4*sprite_player1.getWidth()+5), yPos);
-			sprite_level_unlnock4.paint(g);
+			sprite_level_unlock1.setPosition(xPos+(sprite_player1.getWidth()-20), yPos);
+			sprite_level_unlock1.paint(g);
+			sprite_level_unlock2.setPosition(xPos+(2*sprite_player1.getWidth()-15), yPos);
+			sprite_level_unlock2.paint(g);
+			sprite_level_unlock3.setPosition(xPos+(3*sprite_player1.getWidth()-10), yPos);
+			sprite_level_unlock3.paint(g);
+			sprite_level_unlock4.setPosition(xPos+(4*sprite_player1.getWidth()+5), yPos);
+			sprite_level_unlock4.paint(g);
 		}	
 		else
 		{
@@ -141,8 +141,8 @@ public class Team1Screen extends BaseScreen {
 			if(GameConfig.sub_level>0)
 			{
 				isLevel1_unlocked = true;				
-				sprite_level_unlnock1.setPosition(xPos+(sprite_player1.getWidth()-20), yPos);
-				sprite_level_unlnock1.paint(g);
+				sprite_level_unlock1.setPosition(xPos+(sprite_player1.getWidth()-20), yPos);
+				sprite_level_unlock1.paint(g);
 			}
 			else
 			{
@@ -154,8 +154,8 @@ public class Team1Screen extends BaseScreen {
 			if(GameConfig.sub_level>1)
 			{
 				isLevel2_unlocked = true;
-				sprite_level_unlnock2.setPosition(xPos+(2*sprite_player1.getWidth()-15), yPos);
-				sprite_level_unlnock2.paint(g);
+				sprite_level_unlock2.setPosition(xPos+(2*sprite_player1.getWidth()-15), yPos);
+				sprite_level_unlock2.paint(g);
 			}
 			else
 			{
@@ -167,8 +167,8 @@ public class Team1Screen extends BaseScreen {
 			if(GameConfig.sub_level>2)
 			{
 				isLevel3_unlocked = true;
-				sprite_level_unlnock3.setPosition(xPos+(3*sprite_player1.getWidth()-10), yPos);
-				sprite_level_unlnock3.paint(g);
+				sprite_level_unlock3.setPosition(xPos+(3*sprite_player1.getWidth()-10), yPos);
+				sprite_level_unlock3.paint(g);
 			}
 			else
 			{
@@ -180,8 +180,8 @@ public class Team1Screen extends BaseScreen {
 			if(GameConfig.sub_level>3)
 			{
 				isLevel4_unlocked = true;
-				sprite_level_unlnock4.setPosition(xPos+(4*sprite_player1.getWidth()+5), yPos);
-				sprite_level_unlnock4.paint(g);
+				sprite_level_unlock4.setPosition(xPos+(4*sprite_player1.getWidth()+5), yPos);
+				sprite_level_unlock4.paint(g);
 			}
 			else
 			{

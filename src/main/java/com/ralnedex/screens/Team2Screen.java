@@ -33,10 +33,10 @@ public class Team2Screen extends BaseScreen {
 	Sprite sprite_player3;
 	Sprite sprite_player4;
 	
-	Sprite sprite_level_unlnock1;
-	Sprite sprite_level_unlnock2;
-	Sprite sprite_level_unlnock3;
-	Sprite sprite_level_unlnock4;
+	Sprite sprite_level_unlock1;
+	Sprite sprite_level_unlock2;
+	Sprite sprite_level_unlock3;
+	Sprite sprite_level_unlock4;
 	
 	public Team2Screen()
 	{
@@ -82,13 +82,13 @@ public class Team2Screen extends BaseScreen {
 			sprite_level_lock4 = new Sprite(Image
 					.createImage("/gamescreen/level_lock.png"));
 			
-			sprite_level_unlnock1 = new Sprite(Image
+			sprite_level_unlock1 = new Sprite(Image
 					.createImage("/gamescreen/level_unlock.png"));
-			sprite_level_unlnock2 = new Sprite(Image
+			sprite_level_unlock2 = new Sprite(Image
 					.createImage("/gamescreen/level_unlock.png"));
-			sprite_level_unlnock3= new Sprite(Image
+			sprite_level_unlock3= new Sprite(Image
 					.createImage("/gamescreen/level_unlock.png"));
-			sprite_level_unlnock4 = new Sprite(Image
+			sprite_level_unlock4 = new Sprite(Image
 					.createImage("/gamescreen/level_unlock.png"));					
 
 		} catch (Exception e) {
@@ -123,14 +123,14 @@ public class Team2Screen extends BaseScreen {
 			isLevel4_unlocked = true;
 			// Icon x for slot k is xPos + k*w plus an offset. With w = 40 the icons land at 30,
 			// 75, 120 and 175.
-			sprite_level_unlnock1.setPosition(xPos+(sprite_player1.getWidth()-20), yPos);
-			sprite_level_unlnock1.paint(g);
-			sprite_level_unlnock2.setPosition(xPos+(2*sprite_player1.getWidth()-15), yPos);
-			sprite_level_unlnock2.paint(g);
-			sprite_level_unlnock3.setPosition(xPos+(3*sprite_player1.getWidth()-10), yPos);
-			sprite_level_unlnock3.paint(g);
-			sprite_level_unlnock4.setPosition(xPos+(4*sprite_player1.getWidth()+5), yPos);
-			sprite_level_unlnock4.paint(g);
+			sprite_level_unlock1.setPosition(xPos+(sprite_player1.getWidth()-20), yPos);
+			sprite_level_unlock1.paint(g);
+			sprite_level_unlock2.setPosition(xPos+(2*sprite_player1.getWidth()-15), yPos);
+			sprite_level_unlock2.paint(g);
+			sprite_level_unlock3.setPosition(xPos+(3*sprite_player1.getWidth()-10), yPos);
+			sprite_level_unlock3.paint(g);
+			sprite_level_unlock4.setPosition(xPos+(4*sprite_player1.getWidth()+5), yPos);
+			sprite_level_unlock4.paint(g);
 		}
 		else  if(GameConfig.main_level>1)
 		{
@@ -139,8 +139,8 @@ public class Team2Screen extends BaseScreen {
 			if(GameConfig.sub_level>0)
 			{
 				isLevel1_unlocked = true;				
-				sprite_level_unlnock1.setPosition(xPos+(sprite_player1.getWidth()-20), yPos);
-				sprite_level_unlnock1.paint(g);
+				sprite_level_unlock1.setPosition(xPos+(sprite_player1.getWidth()-20), yPos);
+				sprite_level_unlock1.paint(g);
 			}
 			else
 			{
@@ -152,8 +152,8 @@ public class Team2Screen extends BaseScreen {
 			if(GameConfig.sub_level>1)
 			{
 				isLevel2_unlocked = true;
-				sprite_level_unlnock2.setPosition(xPos+(2*sprite_player1.getWidth()-15), yPos);
-				sprite_level_unlnock2.paint(g);
+				sprite_level_unlock2.setPosition(xPos+(2*sprite_player1.getWidth()-15), yPos);
+				sprite_level_unlock2.paint(g);
 			}
 			else
 			{
@@ -165,8 +165,8 @@ public class Team2Screen extends BaseScreen {
 			if(GameConfig.sub_level>2)
 			{
 				isLevel3_unlocked = true;
-				sprite_level_unlnock3.setPosition(xPos+(3*sprite_player1.getWidth()-10), yPos);
-				sprite_level_unlnock3.paint(g);
+				sprite_level_unlock3.setPosition(xPos+(3*sprite_player1.getWidth()-10), yPos);
+				sprite_level_unlock3.paint(g);
 			}
 			else
 			{
@@ -178,8 +178,8 @@ public class Team2Screen extends BaseScreen {
 			if(GameConfig.sub_level>3)
 			{
 				isLevel4_unlocked = true;
-				sprite_level_unlnock4.setPosition(xPos+(4*sprite_player1.getWidth()+5), yPos);
-				sprite_level_unlnock4.paint(g);
+				sprite_level_unlock4.setPosition(xPos+(4*sprite_player1.getWidth()+5), yPos);
+				sprite_level_unlock4.paint(g);
 			}
 			else
 			{

@@ -29,7 +29,7 @@ public class Team3Screen extends BaseScreen {
     Sprite sprite_player3;
     Sprite sprite_player4;
 
-    Sprite sprite_level_unlnock1, sprite_level_unlnock2, sprite_level_unlnock3, sprite_level_unlnock4;
+    Sprite sprite_level_unlock1, sprite_level_unlock2, sprite_level_unlock3, sprite_level_unlock4;
 
     public Team3Screen() {
         try {
@@ -59,10 +59,10 @@ public class Team3Screen extends BaseScreen {
             sprite_level_lock3 = new Sprite(Image.createImage("/gamescreen/level_lock.png"));
             sprite_level_lock4 = new Sprite(Image.createImage("/gamescreen/level_lock.png"));
 
-            sprite_level_unlnock1 = new Sprite(Image.createImage("/gamescreen/level_unlock.png"));
-            sprite_level_unlnock2 = new Sprite(Image.createImage("/gamescreen/level_unlock.png"));
-            sprite_level_unlnock3 = new Sprite(Image.createImage("/gamescreen/level_unlock.png"));
-            sprite_level_unlnock4 = new Sprite(Image.createImage("/gamescreen/level_unlock.png"));
+            sprite_level_unlock1 = new Sprite(Image.createImage("/gamescreen/level_unlock.png"));
+            sprite_level_unlock2 = new Sprite(Image.createImage("/gamescreen/level_unlock.png"));
+            sprite_level_unlock3 = new Sprite(Image.createImage("/gamescreen/level_unlock.png"));
+            sprite_level_unlock4 = new Sprite(Image.createImage("/gamescreen/level_unlock.png"));
 
         } catch (Exception e) {
             // One catch covers every load, so the first image that fails ends loading and the
@@ -105,19 +105,19 @@ public class Team3Screen extends BaseScreen {
             isLevel4_unlocked = true;
             // Each marker sits near its player's right edge. With a width of 40 they land at x 30,
             // 75, 120 and 175.
-            sprite_level_unlnock1.setPosition(xPos + (sprite_player1.getWidth() - 20), yPos);
-            sprite_level_unlnock1.paint(g);
-            sprite_level_unlnock2.setPosition(xPos + (2 * sprite_player1.getWidth() - 15), yPos);
-            sprite_level_unlnock2.paint(g);
-            sprite_level_unlnock3.setPosition(xPos + (3 * sprite_player1.getWidth() - 10), yPos);
-            sprite_level_unlnock3.paint(g);
-            sprite_level_unlnock4.setPosition(xPos + (4 * sprite_player1.getWidth() + 5), yPos);
-            sprite_level_unlnock4.paint(g);
+            sprite_level_unlock1.setPosition(xPos + (sprite_player1.getWidth() - 20), yPos);
+            sprite_level_unlock1.paint(g);
+            sprite_level_unlock2.setPosition(xPos + (2 * sprite_player1.getWidth() - 15), yPos);
+            sprite_level_unlock2.paint(g);
+            sprite_level_unlock3.setPosition(xPos + (3 * sprite_player1.getWidth() - 10), yPos);
+            sprite_level_unlock3.paint(g);
+            sprite_level_unlock4.setPosition(xPos + (4 * sprite_player1.getWidth() + 5), yPos);
+            sprite_level_unlock4.paint(g);
         } else if (GameConfig.main_level > 2) {
             if (GameConfig.sub_level > 0) {
                 isLevel1_unlocked = true;
-                sprite_level_unlnock1.setPosition(xPos + (sprite_player1.getWidth() - 20), yPos);
-                sprite_level_unlnock1.paint(g);
+                sprite_level_unlock1.setPosition(xPos + (sprite_player1.getWidth() - 20), yPos);
+                sprite_level_unlock1.paint(g);
             } else {
                 isLevel1_unlocked = false;
                 sprite_level_lock1.setPosition(xPos + (sprite_player1.getWidth() - 20), yPos);
@@ -125,8 +125,8 @@ public class Team3Screen extends BaseScreen {
             }
             if (GameConfig.sub_level > 1) {
                 isLevel2_unlocked = true;
-                sprite_level_unlnock2.setPosition(xPos + (2 * sprite_player1.getWidth() - 15), yPos);
-                sprite_level_unlnock2.paint(g);
+                sprite_level_unlock2.setPosition(xPos + (2 * sprite_player1.getWidth() - 15), yPos);
+                sprite_level_unlock2.paint(g);
             } else {
                 isLevel2_unlocked = false;
                 sprite_level_lock2.setPosition(xPos + (2 * sprite_player1.getWidth() - 15), yPos);
@@ -134,8 +134,8 @@ public class Team3Screen extends BaseScreen {
             }
             if (GameConfig.sub_level > 2) {
                 isLevel3_unlocked = true;
-                sprite_level_unlnock3.setPosition(xPos + (3 * sprite_player1.getWidth() - 10), yPos);
-                sprite_level_unlnock3.paint(g);
+                sprite_level_unlock3.setPosition(xPos + (3 * sprite_player1.getWidth() - 10), yPos);
+                sprite_level_unlock3.paint(g);
             } else {
                 isLevel3_unlocked = false;
                 sprite_level_lock3.setPosition(xPos + (3 * sprite_player1.getWidth() - 10), yPos);
@@ -143,8 +143,8 @@ public class Team3Screen extends BaseScreen {
             }
             if (GameConfig.sub_level > 3) {
                 isLevel4_unlocked = true;
-                sprite_level_unlnock4.setPosition(xPos + (4 * sprite_player1.getWidth() + 5), yPos);
-                sprite_level_unlnock4.paint(g);
+                sprite_level_unlock4.setPosition(xPos + (4 * sprite_player1.getWidth() + 5), yPos);
+                sprite_level_unlock4.paint(g);
             } else {
                 isLevel4_unlocked = false;
                 sprite_level_lock4.setPosition(xPos + (4 * sprite_player1.getWidth() + 5), yPos);
